@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.indian.vigo.video.pro.app.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Same save as ShareMemeClickListener, but the share intent goes straight to one package with no
+ * chooser.
+ */
+public class WhatsAppShareClickListener implements View.OnClickListener {
+
+    public final MemesFragment.MemesAdapter adapter;
+    public final MemesFragment.MemesAdapter.MemesViewHolder holder;
+
+    @Override
+    public void onClick(View view) {
+        Bitmap bitmap = adapter.viewToBitmap(holder.card);
+        // The name is the current milliseconds, so repeated clicks in the same millisecond
+        // overwrite one file.
+        String currentDateTime = String.valueOf(System.currentTimeMillis());
+        try {
+            String root = Environment.getExternalStorageDirectory()
+                    .getAbsolutePath() + "/Memes Images";
+
+            File myDir = new File(root);
+
+            if (!myDir.exists()) {
+                myDir.mkdirs();
+            }
+
+           String name = currentDateTime + ".jpg";
+
+            myDir = new File(myDir, name);
+
+            FileOutputStream out = new FileOutputStream(myDir);
+
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+            out.flush();
+            out.close();
+            //notify android media library to load this file..
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+
+            Uri contentUri = Uri.fromFile(myDir);
+            mediaScanIntent.setData(contentUri);
+            adapter.context.sendBroadcast(mediaScanIntent);
+
+
+            Toast.makeText(adapter.context, " Share", Toast.LENGTH_SHORT).show();
+
+            Uri uri = Uri.parse(root + "/" + currentDateTime + ".jpg");
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    adapter.context.getString(R.string.memestxt));
+
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            // With the package fixed, startActivity throws ActivityNotFoundException if that app
+            // is absent. The catch only prints it.
+            shareIntent.setPackage("com.whatsapp");
+            adapter.context.startActivity(shareIntent);
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+
+    public WhatsAppShareClickListener(MemesFragment.MemesAdapter adapter, MemesFragment.MemesAdapter.MemesViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

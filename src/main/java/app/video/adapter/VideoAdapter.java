@@ -1,0 +1,73 @@
+package app.video.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f.b.u;
+
+import app.model.VideoItem;
+
+import com.indian.vigo.video.pro.app.R;
+
+import java.util.List;
+
+/**
+ * Shows the videos list in reverse order and keeps the list it was given, not a copy.
+ */
+public class VideoAdapter extends RecyclerView.d_2 {
+    public List<VideoItem> videos;
+
+    public Context context;
+
+    @Override
+    public int a() {
+        return videos.size();
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+
+        final View view = LayoutInflater.from(context).inflate(R.layout.video_items, parent, false);
+        final VideoViewHolder viewHolder = new VideoViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void d(RecyclerView.a0 viewHolder, int position) {
+        // With 5 videos, position 0 reads index 4 and position 4 reads index 0.
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+
+        // the list is shown newest first
+        final String videoUrl = videos.get((this.videos.size()-1)-position).videoUrl;
+        final String imageUrl = videos.get((this.videos.size()-1)-position).imageUrl;
+        final String title= videos.get((this.videos.size()-1)-position).title;
+
+        u.d().e(imageUrl).b(holder.thumbnail,null);
+
+        // A fresh listener on each bind captures this row's values, so a recycled row never opens
+        // the video it showed before.
+        holder.a.setOnClickListener( new VideoClickListener(this,videoUrl,title));
+
+    }
+
+    public VideoAdapter(List<VideoItem> videos, Context context) {
+        this.videos = videos;
+        this.context = context;
+    }
+
+    public class VideoViewHolder extends RecyclerView.a0 {
+        public ImageView thumbnail;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.thumb);
+        }
+
+
+    }
+}
