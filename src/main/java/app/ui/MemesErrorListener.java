@@ -19,6 +19,6 @@ public class MemesErrorListener implements q.a_2 {
     @Override
     public void a(u error) {
 
-        Toast.makeText(fragment.l(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -64,7 +64,7 @@ public class MemesFragment extends Fragment {
 
     @Override
 
-    public View C(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -76,8 +76,8 @@ public class MemesFragment extends Fragment {
         swipeUpAnimation = view.findViewById(R.id.swipeup);
 
 
-        AudienceNetworkAds.initialize(l());
-        interstitialAd    = new InterstitialAd(l(), t(R.string.full_ad));
+        AudienceNetworkAds.initialize(getContext());
+        interstitialAd    = new InterstitialAd(getContext(), getString(R.string.full_ad));
 
         interstitialAd.setAdListener(new InterstitialAdListener () {
             @Override
@@ -125,32 +125,32 @@ public class MemesFragment extends Fragment {
         c.d.b.c.a.c_2 adRequest = new c.d.b.c.a.c_2(new c.d.b.c.a.c_2.a_2(), null);
         bannerAd.a(adRequest);
 
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
 
             }
         });
 
 
-        // b hides the swipe-up hint and counts its calls. Nothing else in this class reads
+        // onChildViewDetachedFromWindow hides the swipe-up hint and counts its calls. Nothing else in this class reads
         // clickCount.
-        RecyclerView.n childAttachListener = new RecyclerView.n() {
+        RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
 
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
 
                 swipeUpAnimation.setVisibility(View.GONE);
 
@@ -163,37 +163,33 @@ public class MemesFragment extends Fragment {
             }
         };
         // registers the child attach listener on the list
-        if (recyclerView.D == null) {
-            // The list is created on first use. Adding to it while it is still null would throw.
-            recyclerView.D = new ArrayList<>();
-        }
-        recyclerView.D.add(childAttachListener);
+        recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
 
 
         // The list must exist before the request is queued, because MemesResponseListener appends
         // to it.
         memes = new ArrayList<>();
         request = new c.b.b.w.g_2(url, new MemesResponseListener(this), new MemesErrorListener(this));
-        requestQueue = y.W(l());
+        requestQueue = y.W(getContext());
         requestQueue.a(request);
 
         return view;
     }
 
     @Override
-    public void M() {
+    public void onPause() {
         // adTimer is null if no interval has arrived yet. Only the newest Timer is cancelled here.
         if (adTimer != null) {
             adTimer.cancel();
         }
-        super.M();
+        super.onPause();
     }
 
     /**
      * Adapter over the memes list, shown in reverse order. All three buttons render the row's
      * card, not the image URL.
      */
-    public class MemesAdapter extends RecyclerView.d_2 {
+    public class MemesAdapter extends RecyclerView.Adapter {
 
         public List<MemeItem> memes;
 
@@ -202,12 +198,12 @@ public class MemesFragment extends Fragment {
         final MemesFragment fragment = MemesFragment.this;
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return memes.size();
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             final View view = LayoutInflater.from(context).inflate(R.layout.memes_items, parent, false);
             final MemesViewHolder viewHolder = new MemesViewHolder(view);
@@ -216,7 +212,7 @@ public class MemesFragment extends Fragment {
         }
 
         @Override
-        public void d(RecyclerView.a0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // With 3 memes, position 0 shows index 2 and position 2 shows index 0.
             MemesViewHolder holder = (MemesViewHolder) viewHolder;
             // the list is shown newest first
@@ -262,7 +258,7 @@ public class MemesFragment extends Fragment {
         }
 
 
-        public class MemesViewHolder extends RecyclerView.a0 {
+        public class MemesViewHolder extends RecyclerView.ViewHolder {
 
             public TextView title;
             public ImageView image;
@@ -313,7 +309,7 @@ public class MemesFragment extends Fragment {
 
                         // TimerTask runs on the Timer's own thread, so the ad calls are posted to
                         // the UI thread.
-                        g().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 

@@ -4,19 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.u.d.u;
-import b.u.d.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import c.b.b.q;
 
 import app.model.MemeItem;
-
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +27,7 @@ public class MemesResponseListener implements q.b_2 {
 
         fragment.loadingAnimation.setVisibility(View.GONE);
 
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
 
         SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
@@ -46,7 +39,7 @@ public class MemesResponseListener implements q.b_2 {
             fragment.swipeUpAnimation.setVisibility(View.VISIBLE);
 
 
-            SharedPreferences.Editor e = fragment.g().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor e = fragment.getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
 
             e.putBoolean("firststar", false);
 
@@ -68,38 +61,12 @@ public class MemesResponseListener implements q.b_2 {
             }
         }
 
-        MemesFragment.MemesAdapter adapter = fragment.new MemesAdapter(fragment.memes,fragment.l());
+        MemesFragment.MemesAdapter adapter = fragment.new MemesAdapter(fragment.memes,fragment.getContext());
         fragment.recyclerView.setAdapter(adapter);
 
 
-        z snapHelper = new u();
-        // attaches the snap helper to the list
-        RecyclerView recyclerView = fragment.recyclerView;
-        RecyclerView attached = snapHelper.a;
-        // Attaching the same RecyclerView again does nothing. Otherwise the old list's scroll and
-        // fling hooks are removed first.
-        if (attached != recyclerView) {
-            if (attached != null) {
-                RecyclerView.q scrollListener = snapHelper.b;
-                List<RecyclerView.q> scrollListeners = attached.k0;
-                if (scrollListeners != null) {
-                    scrollListeners.remove(scrollListener);
-                }
-                snapHelper.a.setOnFlingListener(null);
-            }
-            snapHelper.a = recyclerView;
-            if (recyclerView != null) {
-                if (recyclerView.getOnFlingListener() != null) {
-                    // This throws if the list already has a fling listener, so a RecyclerView can
-                    // take only one snap helper.
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                snapHelper.a.h(snapHelper.b);
-                snapHelper.a.setOnFlingListener(snapHelper);
-                new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                snapHelper.b();
-            }
-        }
+        // one card per swipe
+        new PagerSnapHelper().attachToRecyclerView(fragment.recyclerView);
 
 
     }

@@ -52,7 +52,7 @@ public class VideoFragment extends Fragment {
     public AdView bannerAd;
 
     @Override
-    public View C(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -60,8 +60,8 @@ public class VideoFragment extends Fragment {
 
 
 
-        AudienceNetworkAds.initialize(l());
-        interstitialAd    = new InterstitialAd(l(), t(R.string.full_ad));
+        AudienceNetworkAds.initialize(getContext());
+        interstitialAd    = new InterstitialAd(getContext(), getString(R.string.full_ad));
 
         interstitialAd.setAdListener(new InterstitialAdListener () {
             @Override
@@ -104,7 +104,7 @@ public class VideoFragment extends Fragment {
 
         // The banner is created in code, added to banner_container, and loaded only after it is in
         // the layout.
-        bannerAd = new AdView(l(), t(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(getContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
@@ -122,27 +122,27 @@ public class VideoFragment extends Fragment {
 
 
         request = new c.b.b.w.g_2(url, new VideoResponseListener(this), new VideoErrorListener(this));
-        requestQueue = y.W(l());
+        requestQueue = y.W(getContext());
         requestQueue.a(request);
         return view;
     }
 
     @Override
-    public void D() {
-        // The interstitial is created in C(), so it can be null only if C() never ran.
+    public void onDestroy() {
+        // The interstitial is created in onCreateView(), so it can be null only if onCreateView() never ran.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        super.D();
+        super.onDestroy();
     }
 
     @Override
-    public void M() {
+    public void onPause() {
         // adTimer stays null until an interval arrives. Only the latest Timer is cancelled.
         if (adTimer != null) {
             adTimer.cancel();
         }
-        super.M();
+        super.onPause();
     }
 
     /**
@@ -165,7 +165,7 @@ public class VideoFragment extends Fragment {
                         @Override
                         public void run() {
                             // This will run on UI thread
-                            g().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 

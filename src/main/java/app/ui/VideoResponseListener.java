@@ -48,7 +48,7 @@ public class VideoResponseListener implements q.b_2 {
                 }
 
                 // The adapter gets the fragment's list itself and shows it in reverse order.
-                VideoAdapter adapter = new VideoAdapter(fragment.videos, fragment.l());
+                VideoAdapter adapter = new VideoAdapter(fragment.videos, fragment.getContext());
                 fragment.recyclerView.setAdapter(adapter);
 
     }

@@ -19,18 +19,18 @@ import java.util.List;
 /**
  * Shows the videos list in reverse order and keeps the list it was given, not a copy.
  */
-public class VideoAdapter extends RecyclerView.d_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
     public List<VideoItem> videos;
 
     public Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.video_items, parent, false);
         final VideoViewHolder viewHolder = new VideoViewHolder(view);
@@ -38,7 +38,7 @@ public class VideoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // With 5 videos, position 0 reads index 4 and position 4 reads index 0.
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
@@ -51,7 +51,7 @@ public class VideoAdapter extends RecyclerView.d_2 {
 
         // A fresh listener on each bind captures this row's values, so a recycled row never opens
         // the video it showed before.
-        holder.a.setOnClickListener( new VideoClickListener(this,videoUrl,title));
+        holder.itemView.setOnClickListener( new VideoClickListener(this,videoUrl,title));
 
     }
 
@@ -60,7 +60,7 @@ public class VideoAdapter extends RecyclerView.d_2 {
         this.context = context;
     }
 
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public VideoViewHolder(View itemView) {
