@@ -1,0 +1,153 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.PagerSnapHelper;
+
+import app.Screen;
+
+import com.indian.vigo.video.pro.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MemesFeedTest {
+    private ApiServer server;
+    private MainActivity activity;
+
+    @Before
+    public void serve() throws Exception {
+        server = Screen.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MemesFragment openMemes() throws Exception {
+        activity = Screen.launch(MainActivity.class, null);
+        Screen.tap(activity.findViewById(R.id.memes));
+        final MemesFragment memes = (MemesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || memes.recyclerView.getChildCount() > 0
+                && ((ImageView) memes.recyclerView.getChildAt(0).findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
+        return memes;
+    }
+
+    private View firstCard(MemesFragment memes) {
+        return memes.recyclerView.getChildAt(0);
+    }
+
+    /** The one JPEG in "Memes Images": the card's size, named by its millis, scanned. */
+    private File checkCardJpeg(View card) throws Exception {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "Memes Images").listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("\\d+\\.jpg"));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        byte[] jpeg = Files.readAllBytes(files[0].toPath());
+        BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, size);
+        assertEquals("image/jpeg", size.outMimeType);
+        assertEquals(card.getWidth(), size.outWidth);
+        assertEquals(card.getHeight(), size.outHeight);
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(files[0]), scan.getData());
+        return files[0];
+    }
+
+    private void checkSend(Intent send, File jpeg) {
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals(activity.getString(R.string.memestxt), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(jpeg.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void listsTheServersMemesNewestFirstOneCardPerSwipe() throws Exception {
+        MemesFragment memes = openMemes();
+        assertEquals(View.GONE, memes.loadingAnimation.getVisibility());
+        assertEquals(3, memes.recyclerView.getAdapter().getItemCount());
+        assertEquals("Weekend plans", ((TextView) firstCard(memes).findViewById(R.id.name)).getText().toString());
+        assertTrue(memes.recyclerView.getOnFlingListener() instanceof PagerSnapHelper);
+    }
+
+    @Test
+    public void theSwipeHintShowsOnTheFirstLoadOnlyAndHidesOnceACardLeaves() throws Exception {
+        MemesFragment memes = openMemes();
+        assertEquals(View.VISIBLE, memes.swipeUpAnimation.getVisibility());
+        assertFalse(activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("firststar", true));
+        memes.recyclerView.scrollToPosition(2);
+        Screen.waitFor(() -> true);
+        assertEquals(View.GONE, memes.swipeUpAnimation.getVisibility());
+
+        assertEquals(View.GONE, openMemes().swipeUpAnimation.getVisibility());
+    }
+
+    @Test
+    public void anErrorShowsAToastAndTheLoadingAnimationStays() throws Exception {
+        server.stop();
+        MemesFragment memes = openMemes();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+        assertEquals(View.VISIBLE, memes.loadingAnimation.getVisibility());
+        assertEquals(View.GONE, memes.swipeUpAnimation.getVisibility());
+    }
+
+    @Test
+    public void shareDrawsTheCardToAJpegAndOpensAChooser() throws Exception {
+        View card = firstCard(openMemes());
+        Screen.tap(card.findViewById(R.id.sharebtnh));
+        File jpeg = checkCardJpeg(card);
+        assertEquals("Share", ShadowToast.getTextOfLatestToast());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        checkSend(chooser.getParcelableExtra(Intent.EXTRA_INTENT), jpeg);
+    }
+
+    @Test
+    public void saveWritesTheJpeg() throws Exception {
+        View card = firstCard(openMemes());
+        Screen.tap(card.findViewById(R.id.downloadbtn));
+        checkCardJpeg(card);
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void whatsAppSendsTheJpegToWhatsAppWithoutAChooser() throws Exception {
+        View card = firstCard(openMemes());
+        Screen.tap(card.findViewById(R.id.whatsappsharebtn));
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        checkSend(send, checkCardJpeg(card));
+        assertEquals("com.whatsapp", send.getPackage());
+    }
+}
