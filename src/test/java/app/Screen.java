@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
@@ -44,9 +45,9 @@ public final class Screen {
      * Starts an activity of the app as the system would, which first starts the content provider
      * that the manifest declares (Robolectric starts none).
      */
-    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.indian.vigo.video.pro.app.com.squareup.picasso");
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Runs the main thread's tasks and frames, its clock going with the real one, until the

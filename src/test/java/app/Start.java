@@ -29,7 +29,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         ApiServer server = Screen.serve();
-        Activity activity = Screen.launch(MainActivity.class, null);
+        Activity activity = Screen.launch(MainActivity.class, null).get();
         show(activity, 0);
         int step = 0;
         for (String id : System.getProperty("taps", "").split(",")) {
@@ -44,7 +44,7 @@ public class Start {
             System.out.println("> " + id);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                activity = Screen.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                activity = Screen.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).get();
             } else if (next != null) {
                 System.out.println("Started: " + describe(next));
             }

@@ -54,7 +54,7 @@ public class MemesFeedTest {
     }
 
     private MemesFragment openMemes() throws Exception {
-        activity = Screen.launch(MainActivity.class, null);
+        activity = Screen.launch(MainActivity.class, null).get();
         Screen.tap(activity.findViewById(R.id.memes));
         final MemesFragment memes = (MemesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || memes.recyclerView.getChildCount() > 0

@@ -42,7 +42,7 @@ public class VideoFeedTest {
     }
 
     private VideoFragment start() throws Exception {
-        activity = Screen.launch(MainActivity.class, null);
+        activity = Screen.launch(MainActivity.class, null).get();
         return (VideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
