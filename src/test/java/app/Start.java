@@ -28,6 +28,7 @@ import server.ApiServer;
 public class Start {
     @Test
     public void start() throws Exception {
+        System.setProperty("database.file", "stubs/database.json");
         ApiServer server = Screen.serve();
         Activity activity = Screen.launch(MainActivity.class, null).get();
         show(activity, 0);

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private InterstitialAdListener listener;
+    public InterstitialAdListener listener;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
