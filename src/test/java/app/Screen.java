@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import com.solletor.video4u.video.app4u.VideoViewFullActivity;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
@@ -34,11 +38,27 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Starts the replacement API server and points the app at it. */
-    public static ApiServer serve() throws Exception {
-        ApiServer server = new ApiServer();
-        System.setProperty("api.base", server.base);
-        return server;
+    /** The replacement API server, started before each test and stopped after; the app points at it. */
+    public static class Api extends ExternalResource {
+        public ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new ApiServer();
+            System.setProperty("api.base", server.base);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** Opens the player on one of the server's videos. */
+        public ActivityController<VideoViewFullActivity> player(String video, String text) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewFullActivity.class)
+                    .putExtra("video", server.base + "/files/" + video).putExtra("s", text);
+            return launch(VideoViewFullActivity.class, intent);
+        }
     }
 
     /**

@@ -29,7 +29,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.setProperty("database.file", "stubs/database.json");
-        ApiServer server = Screen.serve();
+        ApiServer server = new ApiServer();
+        System.setProperty("api.base", server.base);
         Activity activity = Screen.launch(MainActivity.class, null).get();
         show(activity, 0);
         int step = 0;

@@ -14,20 +14,18 @@ import c.d.e.j.w.r0;
 import com.facebook.ads.InterstitialAd;
 import com.indian.vigo.video.pro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.ApiServer;
-
 import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private ApiServer server;
+    @Rule
+    public final Screen.Api api = new Screen.Api();
     private ActivityController<MainActivity> controller;
 
     /** An interstitial that counts its loads and shows, loaded when the test says so. */
@@ -61,16 +59,6 @@ public class AdsTest {
         public void destroy() {
             destroyed = true;
         }
-    }
-
-    @Before
-    public void serve() throws Exception {
-        server = Screen.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static int registrations(String path) {

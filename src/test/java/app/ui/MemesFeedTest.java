@@ -22,16 +22,13 @@ import app.Screen;
 
 import com.indian.vigo.video.pro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ApiServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,18 +37,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemesFeedTest {
-    private ApiServer server;
+    @Rule
+    public final Screen.Api api = new Screen.Api();
     private MainActivity activity;
-
-    @Before
-    public void serve() throws Exception {
-        server = Screen.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     private MemesFragment openMemes() throws Exception {
         activity = Screen.launch(MainActivity.class, null).get();
@@ -115,7 +103,7 @@ public class MemesFeedTest {
 
     @Test
     public void anErrorShowsAToastAndTheLoadingAnimationStays() throws Exception {
-        server.stop();
+        api.server.stop();
         MemesFragment memes = openMemes();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
         assertEquals(View.VISIBLE, memes.loadingAnimation.getVisibility());

@@ -15,31 +15,19 @@ import app.Screen;
 import com.indian.vigo.video.pro.app.R;
 import com.solletor.video4u.video.app4u.VideoViewFullActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoFeedTest {
-    private ApiServer server;
+    @Rule
+    public final Screen.Api api = new Screen.Api();
     private MainActivity activity;
-
-    @Before
-    public void serve() throws Exception {
-        server = Screen.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     private VideoFragment start() throws Exception {
         activity = Screen.launch(MainActivity.class, null).get();
@@ -64,7 +52,7 @@ public class VideoFeedTest {
 
     @Test
     public void anErrorShowsAToastAndTheLoadingAnimationStays() throws Exception {
-        server.stop();
+        api.server.stop();
         VideoFragment feed = start();
         assertTrue(Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
@@ -78,7 +66,7 @@ public class VideoFeedTest {
         Screen.tap(feed.recyclerView.getChildAt(1));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoViewFullActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(server.base + "/files/rain.mp4", opened.getStringExtra("video"));
+        assertEquals(api.server.base + "/files/rain.mp4", opened.getStringExtra("video"));
         assertEquals("The rain remembers you", opened.getStringExtra("s"));
     }
 }

@@ -18,9 +18,14 @@ public class ShareDownloadListener extends DownloadResultListener {
         this.dirPath = dirPath;
     }
 
+    /** The button whose tap sends an existing file on. */
+    public View button() {
+        return activity.shareButton;
+    }
+
     @Override
     public void onDownloadComplete() {
         activity.downloadLayout.setVisibility(View.GONE);
-        activity.shareButton.performClick();
+        button().performClick();
     }
 }

@@ -10,17 +10,13 @@ import java.io.File;
  * At the end of a download, hides the progress layout and, as the button does for an existing
  * file, sends it to WhatsApp; on error shows it.
  */
-public class WhatsAppResultListener extends DownloadResultListener {
-    public final String dirPath;
-
+public class WhatsAppResultListener extends ShareDownloadListener {
     public WhatsAppResultListener(VideoViewFullActivity activity, File file, String dirPath) {
-        super(activity, file);
-        this.dirPath = dirPath;
+        super(activity, file, dirPath);
     }
 
     @Override
-    public void onDownloadComplete() {
-        activity.downloadLayout.setVisibility(View.GONE);
-        activity.whatsappButton.performClick();
+    public View button() {
+        return activity.whatsappButton;
     }
 }

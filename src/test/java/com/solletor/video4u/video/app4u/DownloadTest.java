@@ -15,12 +15,10 @@ import app.Screen;
 
 import com.indian.vigo.video.pro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -31,23 +29,8 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private final File file = new File(Environment.getExternalStorageDirectory(), "Sad Video Status 2020/Rain.mp4");
-    private ApiServer server;
-
-    @Before
-    public void serve() throws Exception {
-        server = Screen.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private VideoViewFullActivity open(String text) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewFullActivity.class)
-                .putExtra("video", server.base + "/files/rain.mp4").putExtra("s", text);
-        return Screen.launch(VideoViewFullActivity.class, intent).get();
-    }
+    @Rule
+    public final Screen.Api api = new Screen.Api();
 
     /** Waits for the download to end, then checks that it is the server's file. */
     private void downloaded(VideoViewFullActivity screen) throws Exception {
@@ -71,7 +54,7 @@ public class DownloadTest {
 
     @Test
     public void downloadWritesTheServersFileWithProgressThenMarksIt() throws Exception {
-        VideoViewFullActivity screen = open("Rain");
+        VideoViewFullActivity screen = api.player("rain.mp4", "Rain").get();
         screen.downloadButton.performClick();
         assertEquals("Video Downloading...", screen.statusText.getText().toString());
         downloaded(screen);
@@ -79,13 +62,13 @@ public class DownloadTest {
 
         screen.downloadButton.performClick();
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
-        VideoViewFullActivity again = open("Rain");
+        VideoViewFullActivity again = api.player("rain.mp4", "Rain").get();
         assertTrue(Screen.waitFor(() -> again.downloadButton.getComposition() != null));
     }
 
     @Test
     public void shareDownloadsAMissingFileFirstThenSharesThroughAChooser() throws Exception {
-        VideoViewFullActivity screen = open("Rain");
+        VideoViewFullActivity screen = api.player("rain.mp4", "Rain").get();
         screen.shareButton.performClick();
         assertEquals("Video Download And\nShare ", screen.statusText.getText().toString());
         downloaded(screen);
@@ -96,7 +79,7 @@ public class DownloadTest {
 
     @Test
     public void whatsAppDownloadsAMissingFileFirstThenSendsItToWhatsApp() throws Exception {
-        VideoViewFullActivity screen = open("Rain");
+        VideoViewFullActivity screen = api.player("rain.mp4", "Rain").get();
         screen.whatsappButton.performClick();
         downloaded(screen);
         assertEquals("com.whatsapp", sent(screen).getPackage());
@@ -106,7 +89,7 @@ public class DownloadTest {
 
     @Test
     public void aTextThatLeavesTheFolderDoesNothing() throws Exception {
-        VideoViewFullActivity screen = open("../x");
+        VideoViewFullActivity screen = api.player("rain.mp4", "../x").get();
         screen.downloadButton.performClick();
         screen.shareButton.performClick();
         screen.whatsappButton.performClick();
@@ -119,8 +102,8 @@ public class DownloadTest {
 
     @Test
     public void aFailedDownloadShowsTheErrorAndHidesTheProgress() throws Exception {
-        VideoViewFullActivity screen = open("Rain");
-        server.stop();
+        VideoViewFullActivity screen = api.player("rain.mp4", "Rain").get();
+        api.server.stop();
         screen.downloadButton.performClick();
         assertTrue(Screen.waitFor(() -> screen.downloadLayout.getVisibility() == View.GONE));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));

@@ -21,12 +21,10 @@ import c.d.b.c.g.f.v;
 
 import com.indian.vigo.video.pro.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,23 +37,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    private ApiServer server;
-
-    @Before
-    public void serve() throws Exception {
-        server = Screen.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private ActivityController<VideoViewFullActivity> open(String video, String text) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewFullActivity.class)
-                .putExtra("video", server.base + "/files/" + video).putExtra("s", text);
-        return Screen.launch(VideoViewFullActivity.class, intent);
-    }
+    @Rule
+    public final Screen.Api api = new Screen.Api();
 
     /** Prepares the player again with the URL and records what it then reports. */
     private List<String> prepare(VideoViewFullActivity screen, String url) {
@@ -68,7 +51,7 @@ public class PlayerTest {
 
     @Test
     public void opensFullScreenWithItsTextAndBothBanners() {
-        VideoViewFullActivity screen = open("night.mp4", "Quiet nights").get();
+        VideoViewFullActivity screen = api.player("night.mp4", "Quiet nights").get();
         assertFalse(screen.getSupportActionBar().isShowing());
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals("Quiet nights", screen.shayariText.getText().toString());
@@ -78,30 +61,30 @@ public class PlayerTest {
 
     @Test
     public void preparesTheUrlThroughTheOneMediaCacheShowingBufferingUntilReady() throws Exception {
-        final VideoViewFullActivity screen = open("rain.mp4", "Rain").get();
+        final VideoViewFullActivity screen = api.player("rain.mp4", "Rain").get();
         assertTrue(Screen.waitFor(() -> screen.bufferAnim.getVisibility() == View.GONE));
         assertSame(screen.player, screen.playerView.player);
-        List<String> events = prepare(screen, server.base + "/files/sunrise.mp4");
+        List<String> events = prepare(screen, api.server.base + "/files/sunrise.mp4");
         assertTrue(Screen.waitFor(() -> events.size() == 2));
         assertEquals(List.of("b2", "b3"), events);
         assertEquals("ChacheVideo", v.c_4.dir.getName());
         assertArrayEquals(Files.readAllBytes(ApiServer.DATA.resolve("files/sunrise.mp4")),
-                Files.readAllBytes(v.c_4.file(server.base + "/files/sunrise.mp4").toPath()));
+                Files.readAllBytes(v.c_4.file(api.server.base + "/files/sunrise.mp4").toPath()));
         screen.player.b.listeners.get(0).b(true, 2);
         assertEquals(View.VISIBLE, screen.bufferAnim.getVisibility());
     }
 
     @Test
     public void anUnreadableUrlReachesTheErrorCallback() throws Exception {
-        VideoViewFullActivity screen = open("night.mp4", "Night").get();
-        List<String> events = prepare(screen, server.base + "/files/missing.mp4");
+        VideoViewFullActivity screen = api.player("night.mp4", "Night").get();
+        List<String> events = prepare(screen, api.server.base + "/files/missing.mp4");
         assertTrue(Screen.waitFor(() -> events.size() == 2));
         assertEquals(List.of("b2", "l"), events);
     }
 
     @Test
     public void stateFourPreparesTheVideoAgain() throws Exception {
-        VideoViewFullActivity screen = open("night.mp4", "Night").get();
+        VideoViewFullActivity screen = api.player("night.mp4", "Night").get();
         c.d.b.b.d0 first = screen.player;
         first.b.listeners.get(0).b(true, 4);
         assertNotSame(first, screen.player);
@@ -111,7 +94,7 @@ public class PlayerTest {
 
     @Test
     public void tapsPauseAndPlayLeavingPausesAndBackLeaves() {
-        ActivityController<VideoViewFullActivity> controller = open("night.mp4", "Night");
+        ActivityController<VideoViewFullActivity> controller = api.player("night.mp4", "Night");
         VideoViewFullActivity screen = controller.get();
         assertTrue(screen.player.b0());
         Screen.tap(screen.playArea);
@@ -133,7 +116,7 @@ public class PlayerTest {
 
     @Test
     public void relatedVideosLoadNewestFirstAndOpenFromThePanel() throws Exception {
-        VideoViewFullActivity screen = open("night.mp4", "Night").get();
+        VideoViewFullActivity screen = api.player("night.mp4", "Night").get();
         assertEquals(View.VISIBLE, screen.swipeAnim.getVisibility());
         assertTrue(Screen.waitFor(() -> screen.recyclerView.getAdapter() != null));
         assertEquals(View.GONE, screen.loadingBar.getVisibility());
@@ -148,19 +131,19 @@ public class PlayerTest {
         Screen.tap(screen.recyclerView.getChildAt(0));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoViewFullActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(server.base + "/files/night.mp4", opened.getStringExtra("video"));
+        assertEquals(api.server.base + "/files/night.mp4", opened.getStringExtra("video"));
         assertEquals("Quiet nights, loud thoughts", opened.getStringExtra("s"));
         Screen.tap(screen.wrButton);
         assertEquals(View.VISIBLE, screen.rvButton.getVisibility());
         assertEquals(View.GONE, screen.rvLayout.getVisibility());
 
-        assertEquals(View.GONE, open("rain.mp4", "Rain").get().swipeAnim.getVisibility());
+        assertEquals(View.GONE, api.player("rain.mp4", "Rain").get().swipeAnim.getVisibility());
     }
 
     @Test
     public void aRelatedListErrorShowsAToast() throws Exception {
-        server.stop();
-        VideoViewFullActivity screen = open("night.mp4", "Night").get();
+        api.server.stop();
+        VideoViewFullActivity screen = api.player("night.mp4", "Night").get();
         assertTrue(Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
         assertEquals(View.VISIBLE, screen.loadingBar.getVisibility());
