@@ -18,10 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 /**
- * The start command (see README): starts the replacement API server, launches the launcher
- * activity, lets the feed load, then taps the views named in -Dtaps (ids, in order; "back" presses
- * back), following the activities that a tap starts. After each step it prints the texts on the
- * screen, the last toast and any started intent, and writes target/screen-N.png.
+ * The start command (see README): starts the replacement API server (unless -Dapi.base points the
+ * app elsewhere), launches the launcher activity, lets the feed load, then taps the views named in
+ * -Dtaps (ids, in order; "back" presses back), following the activities that a tap starts. After
+ * each step it prints the texts on the screen, the last toast and any started intent, and writes
+ * target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,8 +30,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.setProperty("database.file", "stubs/database.json");
-        ApiServer server = new ApiServer();
-        System.setProperty("api.base", server.base);
+        ApiServer server = System.getProperty("api.base") == null ? new ApiServer() : null;
+        if (server != null) {
+            System.setProperty("api.base", server.base);
+        }
         Activity activity = Screen.launch(MainActivity.class, null).get();
         show(activity, 0);
         int step = 0;
@@ -52,7 +55,9 @@ public class Start {
             }
             show(activity, ++step);
         }
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void show(final Activity activity, int step) throws Exception {
