@@ -140,8 +140,8 @@ public class MemesFragment extends Fragment {
         });
 
 
-        // onChildViewDetachedFromWindow hides the swipe-up hint and counts its calls. Nothing else in this class reads
-        // clickCount.
+        // onChildViewDetachedFromWindow hides the swipe-up hint and counts its calls. Nothing else
+        // in this class reads clickCount.
         RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
 
             @Override
