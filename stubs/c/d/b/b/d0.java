@@ -29,27 +29,13 @@ public class d0 {
     public void a(j_2 looping, boolean resetPosition, boolean resetState) {
         final h_2 source = looping.source;
         final Handler mainThread = new Handler(Looper.getMainLooper());
-        mainThread.post(new Runnable() {
-            @Override
-            public void run() {
-                for (y.b_2 listener : b.listeners) {
-                    listener.b(b.playWhenReady, 2);
-                }
-            }
-        });
+        report(mainThread, 2);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try (InputStream media = source.dataSourceFactory.open(source.uri)) {
                     media.transferTo(OutputStream.nullOutputStream());
-                    mainThread.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (y.b_2 listener : b.listeners) {
-                                listener.b(b.playWhenReady, 3);
-                            }
-                        }
-                    });
+                    report(mainThread, 3);
                 } catch (final IOException e) {
                     mainThread.post(new Runnable() {
                         @Override
@@ -62,6 +48,17 @@ public class d0 {
                 }
             }
         }).start();
+    }
+
+    private void report(Handler mainThread, final int state) {
+        mainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                for (y.b_2 listener : b.listeners) {
+                    listener.b(b.playWhenReady, state);
+                }
+            }
+        });
     }
 
     public class Core {
