@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -178,7 +179,8 @@ public class MemesFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // adTimer is null if no interval has arrived yet. Only the newest Timer is cancelled here.
+        // adTimer is null if no interval has arrived yet. Older Timers were cancelled when it
+        // replaced them.
         if (adTimer != null) {
             adTimer.cancel();
         }
@@ -300,16 +302,25 @@ public class MemesFragment extends Fragment {
 
                 int interval = c.d.e.j.w.y0.n.a_2.b(snapshot.a("tt").a.c_4.getValue(), Integer.class).intValue();
 
-                // Each delivery replaces adTimer without cancelling the previous Timer, which
-                // keeps running.
+                // Each delivery cancels the previous Timer before it replaces adTimer.
+                if (adTimer != null) {
+                    adTimer.cancel();
+                }
                 adTimer = new Timer();
                 TimerTask hourlyTask = new TimerTask() {
                     @Override
                     public void run() {
 
+                        // A delivery that arrives after the fragment has left its activity leaves
+                        // a timer with no activity to post to, so it stops.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            adTimer.cancel();
+                            return;
+                        }
                         // TimerTask runs on the Timer's own thread, so the ad calls are posted to
                         // the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 

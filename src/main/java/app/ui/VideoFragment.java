@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,7 @@ public class VideoFragment extends Fragment {
     public InterstitialAd interstitialAd;
     public c.d.e.j.d_2 databaseReference;
     public Timer adTimer;
+    public s intervalListener;
     public AdView bannerAd;
 
     @Override
@@ -75,7 +77,7 @@ public class VideoFragment extends Fragment {
             }
 
             // Clicking or dismissing the interstitial calls scheduleInterstitialAd again, which
-            // registers another database listener each time.
+            // registers its database listener again.
             @Override
             public void onAdClicked(Ad ad) {
                 // Interstitial ad clicked
@@ -133,12 +135,16 @@ public class VideoFragment extends Fragment {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (intervalListener != null) {
+            databaseReference.removeEventListener(intervalListener);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        // adTimer stays null until an interval arrives. Only the latest Timer is cancelled.
+        // adTimer stays null until an interval arrives. Older Timers were cancelled when it
+        // replaced them.
         if (adTimer != null) {
             adTimer.cancel();
         }
@@ -159,13 +165,22 @@ public class VideoFragment extends Fragment {
                 public void b(c.d.e.j.a_2 snapshot) {
                     int interval = c.d.e.j.w.y0.n.a_2.b(snapshot.a("Users").a("t").a.c_4.getValue(), Integer.class).intValue();
 
-                    // Each delivery replaces adTimer without cancelling the previous Timer.
+                    // Each delivery cancels the previous Timer before it replaces adTimer.
+                    if (adTimer != null) {
+                        adTimer.cancel();
+                    }
                     adTimer = new Timer();
                     TimerTask hourlyTask = new TimerTask() {
                         @Override
                         public void run() {
+                            // A timer that outlives the fragment's activity stops.
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                adTimer.cancel();
+                                return;
+                            }
                             // This will run on UI thread
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -194,6 +209,11 @@ public class VideoFragment extends Fragment {
                 }
             };
             n query = databaseReference;
+            // The listener that an earlier call registered gives way to this one.
+            if (intervalListener != null) {
+                query.removeEventListener(intervalListener);
+            }
+            intervalListener = listener;
             query.a(new r0(query.a, listener, query.b()));
         }
 

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -69,6 +72,20 @@ public class AdsTest {
         return count;
     }
 
+    /** Whether the timer takes no more tasks. */
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
     /** Ticks load the interstitial, and show it only once loaded, until the fragment pauses. */
     private void checkTimer(CountingAd ad) throws Exception {
         assertTrue(Screen.waitFor(() -> ad.loads >= 2));
@@ -99,9 +116,14 @@ public class AdsTest {
         Timer timer = videos.adTimer;
         first.listener.onAdClicked(null);
         assertTrue(Screen.waitFor(() -> videos.adTimer != timer));
-        assertEquals(atRoot + 2, registrations(""));
+        Timer running = videos.adTimer;
+        first.listener.onInterstitialDismissed(null);
+        assertTrue(Screen.waitFor(() -> videos.adTimer != running));
+        assertTrue(cancelled(running));
+        assertEquals(atRoot + 1, registrations(""));
         controller.resume().pause().stop().destroy();
         assertTrue(ad.destroyed);
+        assertEquals(atRoot, registrations(""));
     }
 
     @Test
@@ -121,5 +143,19 @@ public class AdsTest {
         assertEquals(1, registrations("Users"));
         assertTrue(Screen.waitFor(() -> memes.adTimer != timer));
         assertEquals(0, registrations("Users"));
+        Timer running = memes.adTimer;
+        first.listener.onAdClicked(null);
+        assertTrue(Screen.waitFor(() -> memes.adTimer != running));
+        assertTrue(cancelled(running));
+
+        // A value that arrives after the user has left starts a timer that stops at its first tick.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        first.listener.onInterstitialDismissed(null);
+        controller.pause().stop().destroy();
+        Timer last = memes.adTimer;
+        assertTrue(Screen.waitFor(() -> memes.adTimer != last && cancelled(memes.adTimer)));
+        Thread.sleep(100);
+        assertEquals(List.of(), crashes);
     }
 }
