@@ -28,6 +28,10 @@ public class MemesResponseListener implements q.b_2 {
         fragment.loadingAnimation.setVisibility(View.GONE);
 
         Activity activity = fragment.getActivity();
+        // A response that arrives after the user has left the screen has nowhere to go.
+        if (activity == null) {
+            return;
+        }
 
         SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 

@@ -1,12 +1,13 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import c.b.b.q;
 import c.b.b.u;
 
 /**
- * Shows the error as a toast. Only a successful response hides loading.
+ * Hides the loading animation and shows the error as a toast.
  */
 public class VideoErrorListener implements q.a_2 {
     public final VideoFragment fragment;
@@ -17,6 +18,11 @@ public class VideoErrorListener implements q.a_2 {
 
     @Override
     public void a(u error) {
+        // An error that arrives after the user has left the screen is not shown.
+        if (fragment.getContext() == null) {
+            return;
+        }
+        fragment.loadingAnimation.setVisibility(View.GONE);
         Toast.makeText(fragment.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

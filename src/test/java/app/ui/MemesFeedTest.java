@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.Screen;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.indian.vigo.video.pro.app.R;
 
 import org.junit.Rule;
@@ -27,12 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,12 +110,40 @@ public class MemesFeedTest {
     }
 
     @Test
-    public void anErrorShowsAToastAndTheLoadingAnimationStays() throws Exception {
+    public void anErrorShowsAToastAndHidesTheLoadingAnimation() throws Exception {
         api.server.stop();
         MemesFragment memes = openMemes();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
-        assertEquals(View.VISIBLE, memes.loadingAnimation.getVisibility());
+        assertEquals(View.GONE, memes.loadingAnimation.getVisibility());
         assertEquals(View.GONE, memes.swipeUpAnimation.getVisibility());
+    }
+
+    @Test
+    public void feedsThatAnswerAfterTheUserLeftAreLeftAlone() throws Exception {
+        final CountDownLatch left = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.setExecutor(Executors.newCachedThreadPool());
+        late.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            // the video feed, left for the memes tab, gets an error; the memes feed an empty list
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().contains("memes") ? 200 : 500, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        late.start();
+        System.setProperty("api.base", "http://127.0.0.1:" + late.getAddress().getPort());
+        ActivityController<MainActivity> controller = Screen.launch(MainActivity.class, null);
+        Screen.tap(controller.get().findViewById(R.id.memes));
+        controller.pause().stop().destroy();
+        left.countDown();
+        final long end = System.currentTimeMillis() + 1000;
+        Screen.waitFor(() -> System.currentTimeMillis() > end);
+        late.stop(0);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

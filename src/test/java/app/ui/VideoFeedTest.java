@@ -51,12 +51,12 @@ public class VideoFeedTest {
     }
 
     @Test
-    public void anErrorShowsAToastAndTheLoadingAnimationStays() throws Exception {
+    public void anErrorShowsAToastAndHidesTheLoadingAnimation() throws Exception {
         api.server.stop();
         VideoFragment feed = start();
         assertTrue(Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
-        assertEquals(View.VISIBLE, feed.loadingAnimation.getVisibility());
+        assertEquals(View.GONE, feed.loadingAnimation.getVisibility());
     }
 
     @Test
