@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import com.solletor.video4u.video.app4u.VideoViewFullActivity;
@@ -21,12 +23,14 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -46,6 +50,8 @@ public final class Screen {
         protected void before() throws Exception {
             server = new ApiServer();
             System.setProperty("api.base", server.base);
+            // FileProvider keeps the folders that it resolved once; each test has new ones
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         }
 
         @Override

@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.indian.vigo.video.pro.app.R;
 
 import java.io.File;
@@ -59,7 +61,7 @@ public class ShareMemeClickListener implements View.OnClickListener {
 
 
             Toast.makeText(adapter.context,"Share", Toast.LENGTH_SHORT).show();
-            Uri uri = Uri.parse(root + "/" + currentDateTime + ".jpg");
+            Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".fileprovider", myDir);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
@@ -68,6 +70,7 @@ public class ShareMemeClickListener implements View.OnClickListener {
                     adapter.context.getString(R.string.memestxt));
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.context.startActivity(Intent.createChooser(shareIntent, "Share Memes"));
 
         } catch (Exception e) {

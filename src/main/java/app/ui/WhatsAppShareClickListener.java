@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.indian.vigo.video.pro.app.R;
 
 import java.io.File;
@@ -57,7 +59,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
 
             Toast.makeText(adapter.context, " Share", Toast.LENGTH_SHORT).show();
 
-            Uri uri = Uri.parse(root + "/" + currentDateTime + ".jpg");
+            Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".fileprovider", myDir);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
@@ -66,6 +68,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                     adapter.context.getString(R.string.memestxt));
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With the package fixed, startActivity throws ActivityNotFoundException if that app
             // is absent. The catch only prints it.
             shareIntent.setPackage("com.whatsapp");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -81,11 +83,15 @@ public class MemesFeedTest {
         return files[0];
     }
 
-    private void checkSend(Intent send, File jpeg) {
+    /** The receiving app, granted the right to read it, reads the JPEG through the stream. */
+    private void checkSend(Intent send, File jpeg) throws Exception {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertEquals(activity.getString(R.string.memestxt), send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(jpeg.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream stream = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(jpeg.toPath()), stream.readAllBytes());
+        }
     }
 
     @Test

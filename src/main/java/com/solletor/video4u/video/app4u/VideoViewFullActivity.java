@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.h_2;
@@ -384,10 +385,10 @@ public class VideoViewFullActivity extends h_2 {
                 if (myfileDownload.exists()) {
                     Toast.makeText(getApplicationContext(), "Share", Toast.LENGTH_SHORT).show();
 
-                    // The URI is parsed from the plain file path and carries no scheme.
-                    Uri uri = Uri.parse(savedPathFile);
+                    Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", myfileDownload);
                     Intent shareVideo = new Intent(Intent.ACTION_SEND);
                     shareVideo.setType("video/*");
+                    shareVideo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareVideo.putExtra(Intent.EXTRA_TEXT, getString(R.string.mvideotxt));
                     shareVideo.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(shareVideo, "Share Status All Social Networks"));
@@ -427,7 +428,7 @@ public class VideoViewFullActivity extends h_2 {
                 if (myfileDownload.exists()) {
                     Toast.makeText(getApplicationContext(), "Share", Toast.LENGTH_SHORT).show();
 
-                    Uri uri = Uri.parse(savedPathFile);
+                    Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", myfileDownload);
                     Intent shareVideo = new Intent(Intent.ACTION_SEND);
                     shareVideo.setType("video/*");
                     // With a package set, only that app can receive the intent, and no chooser is
