@@ -28,6 +28,10 @@ import org.robolectric.util.ReflectionHelpers;
 import server.ApiServer;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,9 +73,20 @@ public final class Screen {
 
     /**
      * Starts an activity of the app as the system would, which first starts the content provider
-     * that the manifest declares (Robolectric starts none).
+     * that the manifest declares (Robolectric starts none). The app's API addresses,
+     * https://<host>/<path>, go to <api.base>/<path>, the server on this machine: the JVM's https
+     * handler is set once, by the first launch.
      */
     public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        if (!"set".equals(System.getProperty("api.handler"))) {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL(System.getProperty("api.base") + url.getFile()).openConnection();
+                }
+            });
+            System.setProperty("api.handler", "set");
+        }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.indian.vigo.video.pro.app.com.squareup.picasso");
         return Robolectric.buildActivity(type, intent).setup();
     }

@@ -17,9 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.y;
-
-import c.b.b.p;
 import c.d.e.j.l;
 import c.d.e.j.n;
 import c.d.e.j.s;
@@ -27,6 +24,9 @@ import c.d.e.j.w.r0;
 import c.f.b.u;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -48,8 +48,8 @@ import java.util.TimerTask;
  */
 public class MemesFragment extends Fragment {
 
-    public p requestQueue;
-    public c.b.b.w.g_2 request;
+    public RequestQueue requestQueue;
+    public JsonArrayRequest request;
     public Timer adTimer;
     public String url = "https://api.example/firstApp/memesapp.php";
     public List<MemeItem> memes;
@@ -170,9 +170,9 @@ public class MemesFragment extends Fragment {
         // The list must exist before the request is queued, because MemesResponseListener appends
         // to it.
         memes = new ArrayList<>();
-        request = new c.b.b.w.g_2(url, new MemesResponseListener(this), new MemesErrorListener(this));
-        requestQueue = y.W(getContext());
-        requestQueue.a(request);
+        request = new JsonArrayRequest(url, new MemesResponseListener(this), new MemesErrorListener(this));
+        requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.add(request);
 
         return view;
     }

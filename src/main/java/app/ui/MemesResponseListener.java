@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import app.model.MemeItem;
 
@@ -19,11 +19,10 @@ import org.json.JSONObject;
  * Appends the parsed memes to fragment.memes, then attaches a new adapter and a snap helper to the
  * list.
  */
-public class MemesResponseListener implements q.b_2 {
+public class MemesResponseListener implements Response.Listener<JSONArray> {
     public final MemesFragment fragment;
     @Override
-    public void a(Object object) {
-        JSONArray response = (JSONArray) object;
+    public void onResponse(JSONArray response) {
 
         fragment.loadingAnimation.setVisibility(View.GONE);
 

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.b.q;
-import c.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Hides the loading animation and shows the error as a toast.
  */
-public class VideoErrorListener implements q.a_2 {
+public class VideoErrorListener implements Response.ErrorListener {
     public final VideoFragment fragment;
 
     public VideoErrorListener(VideoFragment fragment) {
@@ -17,7 +17,7 @@ public class VideoErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // An error that arrives after the user has left the screen is not shown.
         if (fragment.getContext() == null) {
             return;

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.y;
-
-import c.b.b.p;
 import c.d.e.j.n;
 import c.d.e.j.s;
 import c.d.e.j.w.r0;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -43,8 +43,8 @@ public class VideoFragment extends Fragment {
     public List<VideoItem> videos;
     public String url = "https://api.example/firstApp/videoapp.php";
     public RecyclerView recyclerView;
-    public p requestQueue;
-    public c.b.b.w.g_2 request;
+    public RequestQueue requestQueue;
+    public JsonArrayRequest request;
     public LottieAnimationView loadingAnimation;
 
     public InterstitialAd interstitialAd;
@@ -123,9 +123,9 @@ public class VideoFragment extends Fragment {
         videos = new ArrayList<VideoItem>();
 
 
-        request = new c.b.b.w.g_2(url, new VideoResponseListener(this), new VideoErrorListener(this));
-        requestQueue = y.W(getContext());
-        requestQueue.a(request);
+        request = new JsonArrayRequest(url, new VideoResponseListener(this), new VideoErrorListener(this));
+        requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.add(request);
         return view;
     }
 

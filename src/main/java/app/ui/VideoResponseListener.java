@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import app.video.adapter.VideoAdapter;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses each item's "imgurl", "videourl" and "shayari" into a VideoItem, storing "shayari" as the
  * title, then attaches a VideoAdapter.
  */
-public class VideoResponseListener implements q.b_2 {
+public class VideoResponseListener implements Response.Listener<JSONArray> {
     public final VideoFragment fragment;
 
 
@@ -27,8 +27,7 @@ public class VideoResponseListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        JSONArray response = (JSONArray) object;
+    public void onResponse(JSONArray response) {
 
                 fragment.loadingAnimation.setVisibility(View.GONE);
 

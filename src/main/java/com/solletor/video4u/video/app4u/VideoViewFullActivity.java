@@ -24,10 +24,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.h_2;
-import b.w.y;
 
-import c.b.b.p;
-import c.b.b.w.g_2;
 import c.c.j.e_2;
 import c.d.b.b.d0;
 import c.d.b.b.e0;
@@ -40,6 +37,9 @@ import c.d.b.b.w;
 import c.d.b.c.g.f.v;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -79,8 +79,8 @@ public class VideoViewFullActivity extends h_2 {
     public String serverUrl = "https://appserver.example/firstApp/videoapp.php";
     public RecyclerView recyclerView;
     public List<VideoItem> videoItems;
-    public g_2 request;
-    public p requestQueue;
+    public JsonArrayRequest request;
+    public RequestQueue requestQueue;
     public ProgressBar loadingBar;
     public c_2 playerView;
     public d0 player;
@@ -243,9 +243,9 @@ public class VideoViewFullActivity extends h_2 {
         videoItems = new ArrayList<>();
 
         //Init Server For rv
-        request = new g_2(serverUrl, new VideoListResponseListener(this), new VideoListErrorListener(this));
-        requestQueue = y.W(getApplicationContext());
-        requestQueue.a(request);
+        request = new JsonArrayRequest(serverUrl, new VideoListResponseListener(this), new VideoListErrorListener(this));
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue.add(request);
 
 
 

@@ -2,15 +2,15 @@ package com.statusvideo.player.full.support;
 
 import android.widget.Toast;
 
-import c.b.b.q;
-import c.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.solletor.video4u.video.app4u.VideoViewFullActivity;
 
 /**
  * Shows the related list's error as a toast.
  */
-public class VideoListErrorListener implements q.a_2 {
+public class VideoListErrorListener implements Response.ErrorListener {
     public final VideoViewFullActivity activity;
 
     public VideoListErrorListener(VideoViewFullActivity activity) {
@@ -18,7 +18,7 @@ public class VideoListErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package com.statusvideo.player.full.support;
 
 import android.view.View;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import com.solletor.video4u.video.app4u.VideoViewFullActivity;
 import com.statusvideo.player.full.support.model.VideoItem;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses each item's "imgurl", "videourl" and "shayari" into the activity's related videos, hides
  * the loading bar and attaches the activity's VideoAdapter.
  */
-public class VideoListResponseListener implements q.b_2 {
+public class VideoListResponseListener implements Response.Listener<JSONArray> {
     public final VideoViewFullActivity activity;
 
     public VideoListResponseListener(VideoViewFullActivity activity) {
@@ -23,8 +23,7 @@ public class VideoListResponseListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        JSONArray response = (JSONArray) object;
+    public void onResponse(JSONArray response) {
         activity.loadingBar.setVisibility(View.GONE);
         // An item missing any key is skipped and only logged.
         for (int i = 0; i < response.length(); i++) {
