@@ -21,7 +21,6 @@ import c.d.e.j.l;
 import c.d.e.j.n;
 import c.d.e.j.s;
 import c.d.e.j.w.r0;
-import c.f.b.u;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
@@ -34,6 +33,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
 import com.indian.vigo.video.pro.app.R;
+import com.squareup.picasso.Picasso;
 
 import app.model.MemeItem;
 
@@ -221,7 +221,7 @@ public class MemesFragment extends Fragment {
             final String imageUrl = memes.get((this.memes.size() - 1) - position).imageUrl;
             final String title = memes.get((this.memes.size() - 1) - position).name;
             final String id = memes.get((this.memes.size() - 1) - position).id;
-            u.d().e(imageUrl).b(holder.image, null);
+            Picasso.get().load(imageUrl).into(holder.image, null);
 
             holder.title.setText(title);
 

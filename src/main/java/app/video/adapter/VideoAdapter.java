@@ -8,11 +8,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.u;
-
 import app.model.VideoItem;
 
 import com.indian.vigo.video.pro.app.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         final String imageUrl = videos.get((this.videos.size()-1)-position).imageUrl;
         final String title= videos.get((this.videos.size()-1)-position).title;
 
-        u.d().e(imageUrl).b(holder.thumbnail,null);
+        Picasso.get().load(imageUrl).into(holder.thumbnail,null);
 
         // A fresh listener on each bind captures this row's values, so a recycled row never opens
         // the video it showed before.

@@ -20,10 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.h_2;
 
 import c.c.j.e_2;
 import c.d.b.b.d0;
@@ -48,6 +47,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.indian.vigo.video.pro.app.R;
+import com.squareup.picasso.Picasso;
 import com.statusvideo.player.full.support.DownloadProgressListener;
 import com.statusvideo.player.full.support.DownloadResultListener;
 import com.statusvideo.player.full.support.ShareDownloadListener;
@@ -70,7 +70,7 @@ import java.util.List;
  * external storage. The download, share and single-app share buttons all check that path before
  * they act.
  */
-public class VideoViewFullActivity extends h_2 {
+public class VideoViewFullActivity extends AppCompatActivity {
     /**
      * If the "s" extra is missing, videoName is null and string concatenation makes the file name
      * "null.mp4".
@@ -99,9 +99,8 @@ public class VideoViewFullActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so the default back handling that finishes the
-        // activity does not run here.
-        g.b();
+        // The back dispatcher's handling, which finishes the activity when nothing else takes it.
+        getOnBackPressedDispatcher().onBackPressed();
         // preparePlayer sets player during onCreate, and this null check covers a back press that
         // comes before that.
         if (player != null) {
@@ -173,7 +172,7 @@ public class VideoViewFullActivity extends h_2 {
 
         //Init ID
         swipeAnim = (LottieAnimationView) findViewById(R.id.wrbtnswipe);
-        r().e();
+        getSupportActionBar().hide();
         whatsappButton = (LottieAnimationView) findViewById(R.id.whatsappsharebtn);
         playIcon = (ImageView) findViewById(R.id.playicon);
         playIcon.setVisibility(View.GONE);
@@ -652,7 +651,7 @@ public class VideoViewFullActivity extends h_2 {
             // Positions are read in reverse. With 5 items, position 0 shows items[4] and position
             // 4 shows items[0].
             String description = items.get(items.size() - 1 - position).description;
-            c.f.b.u.d().e(items.get(items.size() - 1 - position).thumbUrl).b(holder.thumbImage, null);
+            Picasso.get().load(items.get(items.size() - 1 - position).thumbUrl).into(holder.thumbImage, null);
 
             holder.thumbImage.setOnClickListener(new ThumbClickListener(this, ssname, description));
 
