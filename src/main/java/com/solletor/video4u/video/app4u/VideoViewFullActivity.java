@@ -514,20 +514,17 @@ public class VideoViewFullActivity extends AppCompatActivity {
         c.d.b.b.g_2 extractorsFactory = new c.d.b.b.g_2(context);
         c.d.b.b.e_2 loadControl = new c.d.b.b.e_2();
         player = new d0(extractorsFactory, bandwidthMeter, loadControl, null);
-        Context context2=getApplicationContext();
-        Context versionContext=getApplicationContext();
         // User agent built from the app version, "?" when it cannot be read
         String versionName = "?";
         try {
-            String packageName = versionContext.getPackageName();
-            versionName = versionContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            String packageName = context.getPackageName();
+            versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
         // For example, versionName "1.2" on Android release "10" gives "F/1.2 (Linux;Android 10)
         // ExoPlayerLib/2.8.4".
         String userAgent = "F/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.8.4";
-        final l httpDSFactory = new l(context2,userAgent);
-        Context context3=getApplicationContext();
+        final l httpDSFactory = new l(context,userAgent);
 
 
         // v.c_4 is static and is assigned only while it is null. The cache folder "ChacheVideo" in
@@ -537,8 +534,7 @@ public class VideoViewFullActivity extends AppCompatActivity {
 
             m leastRecentlyUsedCacheEvictor;
 
-            Object mStorageLock = o.f;
-            File file = new File(context3.getCacheDir(), "ChacheVideo");
+            File file = new File(context.getCacheDir(), "ChacheVideo");
 
 
 
